@@ -1,0 +1,12 @@
+package app.text;
+
+// Stand-in: the label table holds the app's hidden labels; this hands the selected entry on unchanged
+// and decodes nothing.
+public class LabelResolver
+{
+	// The entry that the value selects: its non-negative remainder by the table's length.
+	public static String resolve (long l, String[] table)
+	{
+		return table[Math.floorMod(l, table.length)];
+	}
+}
