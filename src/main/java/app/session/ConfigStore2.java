@@ -627,7 +627,6 @@ public class ConfigStore2 {
             return firstIpv4(ipAddresses).getHostAddress();
         } catch (Exception exception) {
             exception.printStackTrace();
-            String.valueOf(exception).contains("on a null object reference");
             return str;
         }
     }
@@ -767,7 +766,7 @@ public class ConfigStore2 {
     }
 
     public final String buildFullConfig(String endpoint, int port) {
-        StringBuffer remoteLine = new StringBuffer().append(new StringBuffer().append("remote ").append(endpoint).append(" ")).append("\n");
+        StringBuffer remoteLine = new StringBuffer().append("remote ").append(endpoint).append(" \n");
         StringBuffer cfg = new StringBuffer().append(buildConfig(endpoint.split(" ")[0], port)).append(ConfigFooter.build()).append(getCertData());
         return (new StringBuffer().append(remoteLine).append(cfg)).toString();
     }
