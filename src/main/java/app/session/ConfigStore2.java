@@ -186,16 +186,16 @@ public class ConfigStore2 {
         return readBoolean("JX_STC", false);
     }
 
-    public void setStc(boolean z) {
-        writeBoolean("JX_STC", z);
+    public void setStc(boolean value) {
+        writeBoolean("JX_STC", value);
     }
 
     public boolean isSi() {
         return readBoolean("JX_SI", false);
     }
 
-    public void setSi(boolean z) {
-        writeBoolean("JX_SI", z);
+    public void setSi(boolean value) {
+        writeBoolean("JX_SI", value);
     }
 
     public void setSniLogs(String str) {
@@ -234,8 +234,8 @@ public class ConfigStore2 {
         return readString("SOCKSValidity", "Validity: -- Days Left");
     }
 
-    public void setJxF(boolean z) {
-        writeBoolean("JX_F", z);
+    public void setJxF(boolean value) {
+        writeBoolean("JX_F", value);
     }
 
     public boolean isJxF() {
@@ -254,40 +254,40 @@ public class ConfigStore2 {
         return readBoolean("JX_WSS", false);
     }
 
-    public void setWss(boolean z) {
-        writeBoolean("JX_WSS", z);
+    public void setWss(boolean value) {
+        writeBoolean("JX_WSS", value);
     }
 
     public boolean isSocks5() {
         return readBoolean("JX_SOCKS5", false);
     }
 
-    public void setSocks5(boolean z) {
-        writeBoolean("JX_SOCKS5", z);
+    public void setSocks5(boolean value) {
+        writeBoolean("JX_SOCKS5", value);
     }
 
     public boolean isCustom() {
         return readBoolean("JX_CUSTOM", false);
     }
 
-    public void setCustom(boolean z) {
-        writeBoolean("JX_CUSTOM", z);
+    public void setCustom(boolean value) {
+        writeBoolean("JX_CUSTOM", value);
     }
 
     public boolean isXSocks() {
         return readBoolean("JX_XSOCKS", false);
     }
 
-    public void setXSocks(boolean z) {
-        writeBoolean("JX_XSOCKS", z);
+    public void setXSocks(boolean value) {
+        writeBoolean("JX_XSOCKS", value);
     }
 
     public boolean isAuto() {
         return readBoolean("JX_AUTO", false);
     }
 
-    public void setAuto(boolean z) {
-        writeBoolean("JX_AUTO", z);
+    public void setAuto(boolean value) {
+        writeBoolean("JX_AUTO", value);
     }
 
     public String getSocksUser() {
@@ -310,8 +310,8 @@ public class ConfigStore2 {
         return readBoolean("JX_CHANGE", false);
     }
 
-    public void setChange(boolean z) {
-        writeBoolean("JX_CHANGE", z);
+    public void setChange(boolean value) {
+        writeBoolean("JX_CHANGE", value);
     }
 
     public String getSocksStat() {
@@ -326,44 +326,44 @@ public class ConfigStore2 {
         return readBoolean("JX_CON_STATE", false);
     }
 
-    public void setConState(boolean z) {
-        writeBoolean("JX_CON_STATE", z);
+    public void setConState(boolean value) {
+        writeBoolean("JX_CON_STATE", value);
     }
 
     public boolean isTrigger() {
         return readBoolean("JX_TRIGGER", true);
     }
 
-    public void setTrigger(boolean z) {
-        writeBoolean("JX_TRIGGER", z);
+    public void setTrigger(boolean value) {
+        writeBoolean("JX_TRIGGER", value);
     }
 
     public boolean isXFirst() {
         return readBoolean("JX_XFIRST", true);
     }
 
-    public void setXFirst(boolean z) {
-        writeBoolean("JX_XFIRST", z);
+    public void setXFirst(boolean value) {
+        writeBoolean("JX_XFIRST", value);
     }
 
     public boolean isXOvpn3() {
         return readBoolean("JX_XOVPN3", true);
     }
 
-    public void setXOvpn3(boolean z) {
-        writeBoolean("JX_XOVPN3", z);
+    public void setXOvpn3(boolean value) {
+        writeBoolean("JX_XOVPN3", value);
     }
 
-    public void setStats(boolean z) {
-        writeBoolean("JX_STATS", z);
+    public void setStats(boolean value) {
+        writeBoolean("JX_STATS", value);
     }
 
     public boolean isUni() {
         return readBoolean("JX_UNI", false);
     }
 
-    public void setUni(boolean z) {
-        writeBoolean("JX_UNI", z);
+    public void setUni(boolean value) {
+        writeBoolean("JX_UNI", value);
     }
 
     public String getJxCode() {
@@ -390,8 +390,8 @@ public class ConfigStore2 {
         return readBoolean("LOAD_ADS", false);
     }
 
-    public void setLoadAds(boolean z) {
-        writeBoolean("LOAD_ADS", z);
+    public void setLoadAds(boolean value) {
+        writeBoolean("LOAD_ADS", value);
     }
 
     public String getRw() {
@@ -406,16 +406,16 @@ public class ConfigStore2 {
         return readBoolean("JXNEW", false);
     }
 
-    public void setNew(boolean z) {
-        writeBoolean("JXNEW", z);
+    public void setNew(boolean value) {
+        writeBoolean("JXNEW", value);
     }
 
     public boolean isNotif() {
         return readBoolean("JXNOTIF", false);
     }
 
-    public void setNotif(boolean z) {
-        writeBoolean("JXNOTIF", z);
+    public void setNotif(boolean value) {
+        writeBoolean("JXNOTIF", value);
     }
 
     public String getJk() {
@@ -502,48 +502,48 @@ public class ConfigStore2 {
         return readString("OVPN_ADD", "");
     }
 
-    public void setOvpnAdd(String Str) {
-        writeString("OVPN_ADD", Str);
+    public void setOvpnAdd(String str) {
+        writeString("OVPN_ADD", str);
     }
 
     public String getOvpnUdp() {
         return readString("OVPN_UDP", "");
     }
 
-    public void setOvpnUdp(String Str) {
-        writeString("OVPN_UDP", Str);
+    public void setOvpnUdp(String str) {
+        writeString("OVPN_UDP", str);
     }
 
     public String getOvpnTcp() {
         return readString("OVPN_TCP", "");
     }
 
-    public void setOvpnTcp(String Str) {
-        writeString("OVPN_TCP", Str);
+    public void setOvpnTcp(String str) {
+        writeString("OVPN_TCP", str);
     }
 
     public String getOvpnSsl() {
         return readString("OVPN_SSL", "");
     }
 
-    public void setOvpnSsl(String Str) {
-        writeString("OVPN_SSL", Str);
+    public void setOvpnSsl(String str) {
+        writeString("OVPN_SSL", str);
     }
 
     public String getOvpnCustom() {
         return readString("OVPN_CUSTOM", "");
     }
 
-    public void setOvpnCustom(String Str) {
-        writeString("OVPN_CUSTOM", Str);
+    public void setOvpnCustom(String str) {
+        writeString("OVPN_CUSTOM", str);
     }
 
     public String getRemoteServer() {
         return readString("REMOTE_SERVER", "");
     }
 
-    public void setRemoteServer(String Str) {
-        writeString("REMOTE_SERVER", Str);
+    public void setRemoteServer(String str) {
+        writeString("REMOTE_SERVER", str);
     }
 
     public String readString(String key, String str) {
@@ -554,52 +554,52 @@ public class ConfigStore2 {
         this.prefs.edit().putString(key, str).apply();
     }
 
-    public boolean readBoolean(String key, boolean z) {
-        return this.prefs.getBoolean(key, z);
+    public boolean readBoolean(String key, boolean defaultValue) {
+        return this.prefs.getBoolean(key, defaultValue);
     }
 
-    public void writeBoolean(String key, boolean z) {
-        this.prefs.edit().putBoolean(key, z).apply();
+    public void writeBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 
     public boolean isUseUdpMethod() {
         return readBoolean("use_udp_method", false);
     }
 
-    public void setUseUdpMethod(boolean z) {
-        writeBoolean("use_udp_method", z);
+    public void setUseUdpMethod(boolean value) {
+        writeBoolean("use_udp_method", value);
     }
 
     public boolean isUseDirect() {
         return readBoolean("use_direct_method", false);
     }
 
-    public void setUseDirect(boolean z) {
-        writeBoolean("use_direct_method", z);
+    public void setUseDirect(boolean value) {
+        writeBoolean("use_direct_method", value);
     }
 
     public boolean isUseHttpTcp() {
         return readBoolean("use_http_tcp", false);
     }
 
-    public void setUseHttpTcp(boolean z) {
-        writeBoolean("use_http_tcp", z);
+    public void setUseHttpTcp(boolean value) {
+        writeBoolean("use_http_tcp", value);
     }
 
     public boolean isUseSslTls() {
         return readBoolean("use_ssl_tls", false);
     }
 
-    public void setUseSslTls(boolean z) {
-        writeBoolean("use_ssl_tls", z);
+    public void setUseSslTls(boolean value) {
+        writeBoolean("use_ssl_tls", value);
     }
 
     public boolean isReconnectMode() {
         return readBoolean("reconnect_mode", false);
     }
 
-    public void setReconnectMode(boolean z) {
-        writeBoolean("reconnect_mode", z);
+    public void setReconnectMode(boolean value) {
+        writeBoolean("reconnect_mode", value);
     }
 
     public int getProxyPort() {
