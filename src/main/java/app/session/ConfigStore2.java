@@ -130,7 +130,11 @@ public class ConfigStore2 {
         return getSquidProxy().split(":")[0];
     }
 
+    // HTTP's default port when the proxy setting names none
     public int getSquidPort() {
+        if (getSquidProxy().split(":").length < 2) {
+            return 80;
+        }
         return Integer.valueOf(getSquidProxy().split(":")[1]);
     }
 

@@ -39,6 +39,7 @@ public class ConfigStore2Test {
         assertTrue(store.isTrigger());
         assertEquals(1000902, store.getJxCodeInt());
 
+        assertEquals(80, store.getSquidPort());
         store.setSquidProxy("squid.test:8080");
         store.setSniHost("sni.test:443");
         store.setEFx("2048");
