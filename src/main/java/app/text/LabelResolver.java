@@ -5,8 +5,8 @@ package app.text;
 public class LabelResolver
 {
 	// The entry that the value selects: its non-negative remainder by the table's length.
-	public static String resolve (long l, String[] table)
+	public static String resolve (long value, String[] table)
 	{
-		return table[Math.floorMod(l, table.length)];
+		return table[Math.floorMod(value, table.length)];
 	}
 }
